@@ -1,0 +1,119 @@
+package com.belranex.emergencynumbers.ui.activities
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.belranex.emergencynumbers.R
+import com.belranex.emergencynumbers.helpers.SettingsModel
+import com.belranex.emergencynumbers.helpers.Utilities
+import com.belranex.emergencynumbers.ui.adapters.AdapterSettings
+import com.belranex.emergencynumbers.ui.interfaces.McAdapterInterface
+import com.mikepenz.aboutlibraries.Libs
+import com.mikepenz.aboutlibraries.LibsBuilder
+import kotlinx.android.synthetic.main.activity_settings.*
+
+class SettingsActivity: AppCompatActivity() {
+
+    private lateinit var adapterSettings: AdapterSettings
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_settings)
+        initialize()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+
+        // finish() does not consume the event. The call still falls through to super and returns
+        // its result.
+        if (item.itemId == android.R.id.home) {
+            finish()
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+    private fun initialize() {
+        //sets action bar to our toolbar
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        // Replaces the default Up arrow. Tapping it is handled in onOptionsItemSelected.
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
+
+        txtVersion.text = "version 1.2.0-3"
+
+        adapterSettings = AdapterSettings(this, object : McAdapterInterface.OnItemClickListener {
+            override fun onItemClick(obj: Any) {
+                // This is an unchecked cast: any other object type passed by the adapter throws
+                // ClassCastException.
+                val setting = obj as SettingsModel
+
+                // There is no else branch, so identifiers without a case do nothing on click. The
+                // SOCIAL and LEGAL entries are among them.
+                when (setting.menuIdentifier) {
+                    "IMPRINT" -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://studio.example/imprint/")
+                    "IMPERIUM_APPS_WEBSITE" -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://studio.example")
+                    "INSTAGRAM" -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://www.instagram.com/example_studio/")
+                    "PRIVACY_POLICY" -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://studio.example/privacy-policy/")
+                    "TERMS_OF_USE" -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://studio.example/terms-of-use/")
+                    "MONEY_COACH_WEBSITE" -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://studio.example/")
+                    "ACKNOWLEDGEMENTS" -> LibsBuilder()
+                            .withActivityStyle(Libs.ActivityStyle.LIGHT_DARK_TOOLBAR)
+                            .withAboutIconShown(true)
+                            .withAboutVersionShown(true)
+                            .withAboutDescription(getString(R.string.we_love_open_source_software))
+                            .let {
+                                // activityTitle is set as a property, not through a builder call.
+                                // The let block then returns the same builder so start can be
+                                // chained.
+                                it.activityTitle = getString(R.string.acknowledgements)
+                                it
+                            }.start(this@SettingsActivity)
+                    "RATE_THE_APP" -> Utilities.HelperFunctions.rateThisAppDialog(this@SettingsActivity)
+                    "SUPPORT" -> {
+                        // ACTION_VIEW with a mailto URI lets a mail app handle it. If no app
+                        // handles it, startActivity throws ActivityNotFoundException.
+                        val intent = Intent(Intent.ACTION_VIEW).apply {
+                            putExtra(Intent.EXTRA_SUBJECT, getString(R.string.subject_travel_safe_support))
+                            data = Uri.parse("mailto:support@studio.example")
+                        }
+
+                        startActivity(intent)
+                    }
+
+                }
+            }
+        })
+
+        recyclerViewAboutUs.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        recyclerViewAboutUs.adapter = adapterSettings
+
+        adapterSettings.setData(getSettingsItems())
+
+    }
+
+    private fun getSettingsItems(): List<SettingsModel> {
+
+        // List order is display order. SOCIAL and LEGAL carry 8 as the third argument where every
+        // other entry has 1, and they have no click handling.
+        return arrayListOf(
+
+                SettingsModel("IMPERIUM_APPS_WEBSITE", getString(R.string.imperium_apps_website), 1),
+
+                SettingsModel("SOCIAL", getString(R.string.social), 8),
+                SettingsModel("INSTAGRAM", getString(R.string.instagram), 1),
+
+                SettingsModel("LEGAL", getString(R.string.legal), 8),
+                SettingsModel("ACKNOWLEDGEMENTS", getString(R.string.acknowledgements), 1),
+                SettingsModel("IMPRINT", getString(R.string.imprint), 1),
+                SettingsModel("PRIVACY_POLICY", getString(R.string.privacy_policy), 1),
+                SettingsModel("TERMS_OF_USE", getString(R.string.terms_of_use), 1),
+
+                SettingsModel("RATE_THE_APP", getString(R.string.rate_this_app), 1),
+                SettingsModel("SUPPORT", getString(R.string.support_email), 1)
+        )
+    }
+}
