@@ -3,6 +3,7 @@ package com.belranex.emergencynumbers.helpers
 import com.belranex.emergencynumbers.R
 import com.belranex.emergencynumbers.database.Continent
 import com.belranex.emergencynumbers.database.Country
+import com.belranex.emergencynumbers.database.EmergencyNumberHolder
 import com.belranex.emergencynumbers.database.EmergencyNumberType
 
 /**
@@ -172,6 +173,375 @@ class WorldCountryData {
          * cannot add or remove continents through it.
          */
         val worldContinents: List<Continent>
+
+        init {
+            africaCountries = listOf(
+                    Country("Egypt", "eg", "", listOf(
+                            EmergencyNumberHolder("122", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("123", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("180", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("126", NumberType.TouristPolice.enumValue, ""),
+                            EmergencyNumberHolder("128", NumberType.TrafficPolice.enumValue, ""),
+                            EmergencyNumberHolder("121", NumberType.ElectricityEmergency.enumValue, ""),
+                            EmergencyNumberHolder("129", NumberType.GasEmergency.enumValue, "")
+                    )),
+                    Country("Ghana", "gh", "", listOf(
+                            EmergencyNumberHolder("191", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("193", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("192", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.GeneralEmergencies.enumValue, "")
+                    )),
+                    Country("Kenya", "ke", "", listOf(
+                            EmergencyNumberHolder("999,112", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("999,112", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("999,112", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Morocco", "ma", "", listOf(
+                            EmergencyNumberHolder("19", NumberType.Police.enumValue, "In cities"),
+                            EmergencyNumberHolder("15", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("15", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("177", NumberType.RoyalGendarmerie.enumValue, "Outside cities")
+                    )),
+                    Country("Nigeria", "ng", "", listOf(
+                            EmergencyNumberHolder("112,199", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("South Africa", "za", "", listOf(
+                            EmergencyNumberHolder("10111", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("10177", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("10177", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.MobilePhones.enumValue, ""),
+                            EmergencyNumberHolder("107", NumberType.EmergencyInCapeTown.enumValue, "From landlines in Cape Town")
+                    )),
+                    Country("Tunisia", "tn", "", listOf(
+                            EmergencyNumberHolder("197", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("190", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("198", NumberType.Fire.enumValue, "")
+                    ))
+            )
+            asiaCountries = listOf(
+                    Country("Bangladesh", "bd", "", listOf(
+                            EmergencyNumberHolder("999", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("999", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("999", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("109", NumberType.WomenAndChildrenMinistry.enumValue, "Violence against women and children")
+                    )),
+                    Country("China", "cn", "", listOf(
+                            EmergencyNumberHolder("110", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("120", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("119", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("122", NumberType.TrafficPolice.enumValue, "")
+                    )),
+                    Country("India", "in", "", listOf(
+                            EmergencyNumberHolder("100,112", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("102,108", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("101", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("1091", NumberType.WomenHelpline.enumValue, ""),
+                            EmergencyNumberHolder("1098", NumberType.ChildHelpline.enumValue, "")
+                    )),
+                    Country("Iran", "ir", "", listOf(
+                            EmergencyNumberHolder("110", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("115", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("125", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.IranianRedCrescent.enumValue, "")
+                    )),
+                    Country("Israel", "il", "", listOf(
+                            EmergencyNumberHolder("100", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("101", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("102", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("103", NumberType.IsraelElectricCorporation.enumValue, ""),
+                            EmergencyNumberHolder("104", NumberType.HomeFrontCommand.enumValue, ""),
+                            EmergencyNumberHolder("105", NumberType.OnlineChildAbuseHotline.enumValue, ""),
+                            EmergencyNumberHolder("106", NumberType.NonEmergencyMunicipalHazards.enumValue, "")
+                    )),
+                    Country("Japan", "jp", "", listOf(
+                            EmergencyNumberHolder("110", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("119", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("119", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("118", NumberType.CoastGuard.enumValue, "")
+                    )),
+                    Country("Pakistan", "pk", "", listOf(
+                            EmergencyNumberHolder("15", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("115", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("16", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("1122", NumberType.EmergencyService.enumValue, "Rescue 1122"),
+                            EmergencyNumberHolder("1043", NumberType.PunjabWomensTollFreeHelpline.enumValue, "")
+                    )),
+                    Country("South Korea", "kr", "", listOf(
+                            EmergencyNumberHolder("112", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("119", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("119", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("111", NumberType.ReportingSpies.enumValue, "")
+                    )),
+                    Country("Thailand", "th", "", listOf(
+                            EmergencyNumberHolder("191", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("1669", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("199", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("1155", NumberType.TouristPolice.enumValue, "")
+                    ))
+            )
+            antarcticaCountries = listOf()
+            europeCountries = listOf(
+                    Country("Austria", "at", "", listOf(
+                            EmergencyNumberHolder("133", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("144", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("122", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.GeneralEmergencies.enumValue, ""),
+                            EmergencyNumberHolder("140", NumberType.MountainRescue.enumValue, ""),
+                            EmergencyNumberHolder("141", NumberType.Doctors.enumValue, "Out of office hours")
+                    )),
+                    Country("France", "fr", "", listOf(
+                            EmergencyNumberHolder("17", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("15", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("18", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.GeneralEmergencies.enumValue, ""),
+                            EmergencyNumberHolder("114", NumberType.DeafFaxSMS.enumValue, ""),
+                            EmergencyNumberHolder("116000", NumberType.MissingChildren.enumValue, "")
+                    )),
+                    Country("Germany", "de", "", listOf(
+                            EmergencyNumberHolder("110", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("116117", NumberType.NonEmergencyMedical.enumValue, "Doctor on call"),
+                            EmergencyNumberHolder("08001110111,08001110222", NumberType.CrisisHotline.enumValue, "Telephone counselling"),
+                            EmergencyNumberHolder("116111", NumberType.SupportForChildrenAndTeens.enumValue, ""),
+                            EmergencyNumberHolder("116116", NumberType.DebitAndCreditCardLockingCall.enumValue, "")
+                    )),
+                    Country("Italy", "it", "", listOf(
+                            EmergencyNumberHolder("113", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("118", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("115", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.GeneralEmergencies.enumValue, "Carabinieri"),
+                            EmergencyNumberHolder("1530", NumberType.CoastGuard.enumValue, "")
+                    )),
+                    Country("Netherlands", "nl", "", listOf(
+                            EmergencyNumberHolder("112", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("09008844", NumberType.NonEmergencyPoliceInquiries.enumValue, "")
+                    )),
+                    Country("Spain", "es", "", listOf(
+                            EmergencyNumberHolder("091", NumberType.Police.enumValue, "National police"),
+                            EmergencyNumberHolder("061", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("080", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.GeneralEmergencies.enumValue, ""),
+                            EmergencyNumberHolder("092", NumberType.MunicipalPolice.enumValue, ""),
+                            EmergencyNumberHolder("062", NumberType.Gendarmerie.enumValue, "Guardia Civil")
+                    )),
+                    Country("Switzerland", "ch", "", listOf(
+                            EmergencyNumberHolder("117", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("144", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("118", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("145", NumberType.PoisonControl.enumValue, ""),
+                            EmergencyNumberHolder("1414", NumberType.AirGlaciersRescue.enumValue, ""),
+                            EmergencyNumberHolder("143", NumberType.PsychologicalSupport.enumValue, "")
+                    )),
+                    Country("United Kingdom", "gb", "", listOf(
+                            EmergencyNumberHolder("999,112", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("999,112", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("999,112", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("101", NumberType.NonEmergencyPoliceInquiries.enumValue, ""),
+                            EmergencyNumberHolder("111", NumberType.NonEmergencyMedical.enumValue, "")
+                    ))
+            )
+            oceaniaCountries = listOf(
+                    Country("Australia", "au", "", listOf(
+                            EmergencyNumberHolder("000", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("000", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("000", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.MobilePhones.enumValue, ""),
+                            EmergencyNumberHolder("131444", NumberType.NonEmergencyPoliceInquiries.enumValue, ""),
+                            EmergencyNumberHolder("132500", NumberType.StateEmergencyService.enumValue, "Floods and storms"),
+                            EmergencyNumberHolder("1800333000", NumberType.CrimeStoppers.enumValue, "")
+                    )),
+                    Country("Fiji", "fj", "", listOf(
+                            EmergencyNumberHolder("917", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("New Zealand", "nz", "", listOf(
+                            EmergencyNumberHolder("111", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("111", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("111", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("105", NumberType.NonEmergencyPoliceInquiries.enumValue, "")
+                    )),
+                    Country("Papua New Guinea", "pg", "", listOf(
+                            EmergencyNumberHolder("000", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("111", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("110", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Samoa", "ws", "", listOf(
+                            EmergencyNumberHolder("995", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("996", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("994", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Vanuatu", "vu", "", listOf(
+                            EmergencyNumberHolder("111", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("113", NumberType.Fire.enumValue, "")
+                    ))
+            )
+            centralAmericaCountries = listOf(
+                    Country("Belize", "bz", "", listOf(
+                            EmergencyNumberHolder("911", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Costa Rica", "cr", "", listOf(
+                            EmergencyNumberHolder("911", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("El Salvador", "sv", "", listOf(
+                            EmergencyNumberHolder("911", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Guatemala", "gt", "", listOf(
+                            EmergencyNumberHolder("110", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("128", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("122,123", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Honduras", "hn", "", listOf(
+                            EmergencyNumberHolder("911", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Nicaragua", "ni", "", listOf(
+                            EmergencyNumberHolder("118", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("128", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("115", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Panama", "pa", "", listOf(
+                            EmergencyNumberHolder("104", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("103", NumberType.Fire.enumValue, "")
+                    ))
+            )
+            caribbeanCountries = listOf(
+                    Country("Bahamas", "bs", "", listOf(
+                            EmergencyNumberHolder("911,919", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("911,919", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Barbados", "bb", "", listOf(
+                            EmergencyNumberHolder("211", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("511", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("311", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Cuba", "cu", "", listOf(
+                            EmergencyNumberHolder("106", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("104", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("105", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Dominican Republic", "do", "", listOf(
+                            EmergencyNumberHolder("911", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Haiti", "ht", "", listOf(
+                            EmergencyNumberHolder("114", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("116", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("115", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Jamaica", "jm", "", listOf(
+                            EmergencyNumberHolder("119", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("110", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("110", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Trinidad and Tobago", "tt", "", listOf(
+                            EmergencyNumberHolder("999", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("811", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("990", NumberType.Fire.enumValue, "")
+                    ))
+            )
+            northAmericaCountries = listOf(
+                    Country("Bermuda", "bm", "", listOf(
+                            EmergencyNumberHolder("911", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Canada", "ca", "", listOf(
+                            EmergencyNumberHolder("911", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Greenland", "gl", "", listOf(
+                            EmergencyNumberHolder("112", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("112", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Mexico", "mx", "", listOf(
+                            EmergencyNumberHolder("911", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("078", NumberType.MotoristAssistance.enumValue, "Green Angels")
+                    )),
+                    Country("United States", "us", "", listOf(
+                            EmergencyNumberHolder("911", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("18002221222", NumberType.PoisonControl.enumValue, ""),
+                            EmergencyNumberHolder("988", NumberType.SuicidePrevention.enumValue, "")
+                    ))
+            )
+            southAmericaCountries = listOf(
+                    Country("Argentina", "ar", "", listOf(
+                            EmergencyNumberHolder("911,101", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("107", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("100", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("103", NumberType.CivilDefence.enumValue, "")
+                    )),
+                    Country("Brazil", "br", "", listOf(
+                            EmergencyNumberHolder("190", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("192", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("193", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("191", NumberType.FederalHighwayPolice.enumValue, ""),
+                            EmergencyNumberHolder("194", NumberType.FederalPolice.enumValue, ""),
+                            EmergencyNumberHolder("197", NumberType.CivilPolice.enumValue, ""),
+                            EmergencyNumberHolder("199", NumberType.CivilDefence.enumValue, "")
+                    )),
+                    Country("Chile", "cl", "", listOf(
+                            EmergencyNumberHolder("133", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("131", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("132", NumberType.Fire.enumValue, ""),
+                            EmergencyNumberHolder("137", NumberType.CoastGuard.enumValue, "")
+                    )),
+                    Country("Colombia", "co", "", listOf(
+                            EmergencyNumberHolder("123", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("123", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("123", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Ecuador", "ec", "", listOf(
+                            EmergencyNumberHolder("911", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Peru", "pe", "", listOf(
+                            EmergencyNumberHolder("105", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("106,117", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("116", NumberType.Fire.enumValue, "")
+                    )),
+                    Country("Uruguay", "uy", "", listOf(
+                            EmergencyNumberHolder("911", NumberType.Police.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Ambulance.enumValue, ""),
+                            EmergencyNumberHolder("911", NumberType.Fire.enumValue, "")
+                    ))
+            )
+
+            worldContinents = listOf(
+                    Continent("Africa", "", "112", africaCountries),
+                    Continent("Asia", "", "112", asiaCountries),
+                    Continent("Antarctica", "", "", antarcticaCountries),
+                    Continent("Europe", "", "112", europeCountries),
+                    Continent("Oceania", "", "112", oceaniaCountries),
+                    Continent("Central America", "", "911", centralAmericaCountries),
+                    Continent("Caribbean", "", "911", caribbeanCountries),
+                    Continent("North America", "", "911", northAmericaCountries),
+                    Continent("South America", "", "911", southAmericaCountries)
+            )
+        }
 
 
         // Unknown identifiers fall back to the first type in the list

@@ -54,7 +54,7 @@ class MainActivity: AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {
                 // Animations stay off while filtering and are turned back on only when the user
                 // starts dragging the list.
-                adapterCountryList.setAnimateViews(false)
+                adapterCountryList.animateViews = false
                 adapterCountryList.filter.filter(s)
             }
         })
@@ -80,7 +80,7 @@ class MainActivity: AppCompatActivity() {
         }
 
         recyclerCountries.layoutManager = GridLayoutManager(this, 2)
-        recyclerCountries.setEmptyStateView(layoutNoData)
+        recyclerCountries.emptyStateView = layoutNoData
         recyclerCountries.adapter = adapterCountryList
 
         recyclerCountries.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -89,7 +89,7 @@ class MainActivity: AppCompatActivity() {
                 super.onScrollStateChanged(recyclerView, newState)
 
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    adapterCountryList.setAnimateViews(true)
+                    adapterCountryList.animateViews = true
                 }
             }
 

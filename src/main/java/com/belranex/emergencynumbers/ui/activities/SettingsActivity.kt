@@ -45,7 +45,7 @@ class SettingsActivity: AppCompatActivity() {
 
         txtVersion.text = "version 1.2.0-3"
 
-        adapterSettings = AdapterSettings(this, object : McAdapterInterface.OnItemClickListener {
+        adapterSettings = AdapterSettings(this, object : McAdapterInterface.OnItemClickListener() {
             override fun onItemClick(obj: Any) {
                 // This is an unchecked cast: any other object type passed by the adapter throws
                 // ClassCastException.

@@ -116,7 +116,7 @@ class AdapterCountries(private val mContext: Context, val onItemClick: (Country)
     internal inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private val txtCountryName: TextView = itemView.findViewById(R.id.txtCountryName)
-        private val imgCountryFlag: ImageView = itemView.findViewById(com.belranex.emergencynumbers.travel.safe.world.emergency.phone.numbers.R.id.imgCountryFlag)
+        private val imgCountryFlag: ImageView = itemView.findViewById(R.id.imgCountryFlag)
 
         fun bindViewHolder(country: Country) {
 

@@ -105,6 +105,7 @@ class McRecyclerView : RecyclerView , ListScrollListener {
                 visibility = View.GONE
                 emptyStateView?.visibility = View.GONE
             }
+            null -> {}
         }
     }
 
