@@ -61,6 +61,7 @@ EOF
     ;;
 main)
     mkdir -p "$t/classes"
+    find "$t/classes" -name '*.class' -delete
     "$JAVA_BIN/javac" -nowarn --release 8 -d "$t/classes" $(find "$t/generated-sources/r" -name '*.java')
     kotlinc -cp "$(kotlin_classpath)" -d "$t/classes" \
         -Xplugin="$(tr ':' '\n' <<<"$KOTLINC_CP" | grep '/kotlin-android-extensions-')" \
@@ -70,6 +71,7 @@ main)
     ;;
 test)
     mkdir -p "$t/test-classes"
+    find "$t/test-classes" -name '*.class' -delete
     kotlinc -cp "$(kotlin_classpath)" -Xfriend-paths="$t/classes" -d "$t/test-classes" src/test/java
     ;;
 esac

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.belranex.emergencynumbers.R
+import com.belranex.emergencynumbers.application.AnalyticsManager
 import com.belranex.emergencynumbers.helpers.SpannableTextModel
 import com.belranex.emergencynumbers.helpers.Utilities
 import com.orhanobut.hawk.Hawk
@@ -34,6 +35,7 @@ class InitialOnboardActivity : BaseActivity() {
             // The flag is saved before leaving. finish() drops this screen so Back does not return
             // to it.
             Hawk.put("KEY_INITIAL_ONBOARD_RUN", true)
+            AnalyticsManager.OnBoarding.logOnboardingFinished(this)
             val mainActivityIntent = Intent(this, MainActivity::class.java)
             startActivity(mainActivityIntent)
             finish()

@@ -52,6 +52,8 @@ class MainActivity: AppCompatActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
+                // A new search is cleared again by the next back press.
+                if (!s.isNullOrEmpty()) isSearchBoxHidden = false
                 // Animations stay off while filtering and are turned back on only when the user
                 // starts dragging the list.
                 adapterCountryList.animateViews = false
@@ -67,10 +69,10 @@ class MainActivity: AppCompatActivity() {
 
     private fun initializeRecyclerView() {
 
-        // The tap logs App.deviceCountry with the FromSearch source, not the tapped country.
+        // The tap logs the tapped country with the FromSearch source.
         adapterCountryList = AdapterCountries(this) { country ->
 
-            AnalyticsManager.Country.logCountryCategory(this@MainActivity, App.deviceCountry, AnalyticsManager.Country.CountryEntrySource.FromSearch.entryName)
+            AnalyticsManager.Country.logCountryCategory(this@MainActivity, country.countryCode, AnalyticsManager.Country.CountryEntrySource.FromSearch.entryName)
 
             val intent = Intent(this@MainActivity, CountryNumbersActivity::class.java)
             // The country travels as JSON under "COUNTRY", the same key SplashScreen uses when it
@@ -109,8 +111,7 @@ class MainActivity: AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // Nothing here resets isSearchBoxHidden to false, so only the first back press is used to
-        // clear the search. Every later press leaves the screen.
+        // The first back press after a search clears it; the next one leaves the screen.
         if (isSearchBoxHidden) {
             super.onBackPressed()
         }

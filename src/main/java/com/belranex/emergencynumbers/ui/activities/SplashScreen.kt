@@ -58,6 +58,7 @@ class SplashScreen: BaseActivity() {
             this.finish()
         }
         else {
+            AnalyticsManager.OnBoarding.logEventInstalledApp(this)
             startActivity(Intent(this, InitialOnboardActivity::class.java))
             this.finish()
         }
