@@ -82,17 +82,18 @@ class MainActivityTest {
 
     @Test
     fun tappingACountryOpensItsNumbersAndLogsIt() {
-        type("germany", 1)
+        // Not the device country, which is "de" here
+        type("japan", 1)
         takeLoggedEvents()
 
         list.row(0).performClick()
 
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(CountryNumbersActivity::class.java.name, opened.component!!.className)
-        assertEquals("Germany", Gson().fromJson(opened.getStringExtra(CountryNumbersActivity.COUNTRY), Country::class.java).name)
+        assertEquals("Japan", Gson().fromJson(opened.getStringExtra(CountryNumbersActivity.COUNTRY), Country::class.java).name)
         val (name, params) = takeLoggedEvents().single()
         assertEquals("Country", name)
-        assertEquals("de", params.getString("Name"))
+        assertEquals("jp", params.getString("Name"))
         assertEquals("from_search", params.getString("Type"))
     }
 }
