@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertTrue
@@ -50,6 +52,9 @@ fun RecyclerView.row(position: Int): View {
     layout(left, top, right, bottom)
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
+
+/** Taps the toolbar's Up button. */
+fun Toolbar.tapUp() = (0 until childCount).map { getChildAt(it) }.first { it is ImageButton }.performClick()
 
 /** Texts of the visible text views under the view, in layout order. */
 fun View.texts(): List<String> = when {

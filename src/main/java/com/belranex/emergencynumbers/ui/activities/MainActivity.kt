@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.belranex.emergencynumbers.R
 import com.belranex.emergencynumbers.application.AnalyticsManager
-import com.belranex.emergencynumbers.application.App
 import com.belranex.emergencynumbers.helpers.WorldCountryData
 import com.belranex.emergencynumbers.ui.adapters.AdapterCountries
 import kotlinx.android.synthetic.main.activity_main.*

@@ -3,7 +3,6 @@ package com.belranex.emergencynumbers.ui.activities
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import com.afollestad.materialdialogs.MaterialDialog
@@ -16,6 +15,7 @@ import com.belranex.emergencynumbers.helpers.WorldCountryData
 import com.belranex.emergencynumbers.idle
 import com.belranex.emergencynumbers.launch
 import com.belranex.emergencynumbers.row
+import com.belranex.emergencynumbers.tapUp
 import com.belranex.emergencynumbers.takeLoggedEvents
 import com.belranex.emergencynumbers.texts
 import com.belranex.emergencynumbers.ui.customViews.McRecyclerView
@@ -69,7 +69,7 @@ class CountryNumbersActivityTest {
         assertEquals(listOf("\ud83d\ude93", "Police", "110"), rows.row(0).texts())
         assertEquals(listOf("\u2139\ufe0f", "Non-Emergency Medical", "Doctor on call", "116117"), rows.row(3).texts())
 
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        toolbar.tapUp()
         assertTrue(screen.isFinishing)
     }
 

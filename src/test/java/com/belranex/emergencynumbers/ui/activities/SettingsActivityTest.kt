@@ -1,7 +1,6 @@
 package com.belranex.emergencynumbers.ui.activities
 
 import android.content.Intent
-import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +10,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.belranex.emergencynumbers.R
 import com.belranex.emergencynumbers.launch
 import com.belranex.emergencynumbers.row
+import com.belranex.emergencynumbers.tapUp
 import com.belranex.emergencynumbers.texts
 import com.mikepenz.aboutlibraries.ui.LibsActivity
 import org.junit.Assert.assertEquals
@@ -78,7 +78,7 @@ class SettingsActivityTest {
         assertEquals("Emergency Numbers support", mail.getStringExtra(Intent.EXTRA_SUBJECT))
 
         val toolbar = settings.findViewById<Toolbar>(R.id.toolbar)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        toolbar.tapUp()
         assertTrue(settings.isFinishing)
     }
 }

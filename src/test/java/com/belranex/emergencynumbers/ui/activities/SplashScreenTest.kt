@@ -1,6 +1,7 @@
 package com.belranex.emergencynumbers.ui.activities
 
 import android.content.Context
+import android.content.Intent
 import android.telephony.TelephonyManager
 import com.belranex.emergencynumbers.application.App
 import com.belranex.emergencynumbers.database.Country
@@ -11,7 +12,6 @@ import com.belranex.emergencynumbers.takeLoggedEvents
 import com.google.gson.Gson
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +28,7 @@ class SplashScreenTest {
         takeLoggedEvents()
     }
 
-    private fun startedBySplash(): List<android.content.Intent> {
+    private fun startedBySplash(): List<Intent> {
         val splash = launch(SplashScreen::class.java)
         assertTrue(splash.isFinishing)
         // nextStartedActivity hands the most recent start first
