@@ -150,22 +150,23 @@ fun String.parseAsHtml(): Spanned {
 }
 
 fun EditText.addOnDoneKeyTapped(onDoneTapped: (Boolean) -> Unit) {
-    // On Enter or Done the callback gets true and then false; every other editor action gets only
-    // false. Returning false leaves the event unconsumed.
+    // On Enter or Done the callback gets true; every other editor action gets false. Returning
+    // false leaves the event unconsumed.
     this.setOnEditorActionListener { _, actionId, event ->
         if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
             onDoneTapped(true)
+        } else {
+            onDoneTapped(false)
         }
-        onDoneTapped(false)
         return@setOnEditorActionListener false
     }
 }
 
 fun String?.removeAlphaNumericFromStringAndConvertToDouble(): Double {
-    // After uppercasing, this removes everything except digits, spaces and dots.
-    val regex = Regex("[^a-za-z0-9 d.]")
+    // After uppercasing, this removes everything except digits and dots. An empty result gives 0.0.
+    val regex = Regex("[^a-za-z0-9d.]")
     val amount = this?.uppercase()?.replace(regex, "") ?: ""
-    return amount.toDouble()
+    return if (amount.isEmpty()) 0.0 else amount.toDouble()
 }
 
 /**

@@ -1,6 +1,7 @@
 package com.belranex.emergencynumbers.helpers
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -18,6 +19,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.app.ActivityCompat
@@ -52,7 +54,7 @@ class Utilities {
 
             fun showKeyboard(view: View? = null) {
                 // The keyboard is toggled only when the view actually takes focus.
-                if (view!!.requestFocus()) {
+                if (view != null && view.requestFocus()) {
                     val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                     imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
                 }
@@ -140,7 +142,7 @@ class Utilities {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     for (mNetwork in connectivityManager.allNetworks) {
                         val networkInfo = connectivityManager.getNetworkInfo(mNetwork)
-                        if (networkInfo.isConnected) return true
+                        if (networkInfo?.isConnected == true) return true
                     }
                 } else {
                     val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -160,8 +162,12 @@ class Utilities {
                     message(R.string.would_you_please_take_a_moment_to_rate_our_app)
 
                     positiveButton(R.string.rate_now) {
-                        context.startActivity(Intent(Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id=com.belranex.emergencynumbers.travel.safe.world.emergency.phone.numbers")))
+                        try {
+                            context.startActivity(Intent(Intent.ACTION_VIEW,
+                                    Uri.parse("market://details?id=com.belranex.emergencynumbers.travel.safe.world.emergency.phone.numbers")))
+                        } catch (e: ActivityNotFoundException) {
+                            Toast.makeText(context, R.string.no_app_to_open_this, Toast.LENGTH_SHORT).show()
+                        }
                     }
 
                     negativeButton(R.string.later) { dialog ->
@@ -218,7 +224,7 @@ class Utilities {
             fun openWebPageInChromeTabResultCode(activity: Activity, webUrlToLaunch: String, requestCode: Int = GeneralAppPermissions.BANK_AUTHENITCATION_WEBFORM) {
                 val builder = getChromeTabDialogProperties(activity)
                 val customTabsIntent = builder.build()
-                customTabsIntent.launchUrl(activity, Uri.parse(webUrlToLaunch))
+                customTabsIntent.intent.data = Uri.parse(webUrlToLaunch)
                 // requestCode is what comes back to the activity's onActivityResult.
                 ActivityCompat.startActivityForResult(activity, customTabsIntent.intent, requestCode, null)
             }

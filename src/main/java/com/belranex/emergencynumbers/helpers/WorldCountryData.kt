@@ -89,7 +89,7 @@ class WorldCountryData {
                 EmergencyNumberType(NumberType.ReportingSpies.enumValue, "\ud83d\udd75\ufe0f\u200d\u2642\ufe0f", R.string.reporting_spies),
                 EmergencyNumberType(NumberType.HousingAndCommunalServices.enumValue, "\ud83c\udfe1", R.string.housing_and_commounal_services),
                 EmergencyNumberType(NumberType.MissingPersons.enumValue, "\ud83d\udd75\ufe0f\u200d\u2642\ufe0f", R.string.missing_persons),
-                EmergencyNumberType(NumberType.NonEmergency.enumValue, "", R.string.non_emergency_disturbances),
+                EmergencyNumberType(NumberType.NonEmergency.enumValue, "", R.string.non_emergency),
                 EmergencyNumberType(NumberType.NarcoticsReport.enumValue, "\ud83d\udc89", R.string.narcotic_report),
                 EmergencyNumberType(NumberType.CivilDefence.enumValue, "\ud83d\udc69\u200d\ud83d\udcbc", R.string.civil_defence),
                 EmergencyNumberType(NumberType.DomesticViolence.enumValue, "\ud83d\udc4a", R.string.domestic_violence),

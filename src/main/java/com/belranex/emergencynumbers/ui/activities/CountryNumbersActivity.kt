@@ -96,7 +96,7 @@ class CountryNumbersActivity : AppCompatActivity() {
                         checkSystemAndMakeCall()
                     }
                 }
-            } else if (numberList.isNotEmpty()) {
+            } else if (numberList.first().isNotEmpty()) {
                 selectedNumberToDial = numberList.first()
                 checkSystemAndMakeCall()
             } else {

@@ -1,9 +1,11 @@
 package com.belranex.emergencynumbers.ui.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belranex.emergencynumbers.R
@@ -75,13 +77,17 @@ class SettingsActivity: AppCompatActivity() {
                     "RATE_THE_APP" -> Utilities.HelperFunctions.rateThisAppDialog(this@SettingsActivity)
                     "SUPPORT" -> {
                         // ACTION_VIEW with a mailto URI lets a mail app handle it. If no app
-                        // handles it, startActivity throws ActivityNotFoundException.
+                        // handles it, a toast says so.
                         val intent = Intent(Intent.ACTION_VIEW).apply {
                             putExtra(Intent.EXTRA_SUBJECT, getString(R.string.subject_travel_safe_support))
                             data = Uri.parse("mailto:support@studio.example")
                         }
 
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            Toast.makeText(this@SettingsActivity, R.string.no_app_to_open_this, Toast.LENGTH_SHORT).show()
+                        }
                     }
 
                 }

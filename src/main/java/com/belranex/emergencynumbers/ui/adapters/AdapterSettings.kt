@@ -132,6 +132,8 @@ class AdapterSettings(private val context: Context,
                         onAdapterClickListener.onItemClick(item)
                     }
                 })
+            } else {
+                itemView.setOnClickListener(null)
             }
         }
 
@@ -213,6 +215,8 @@ class AdapterSettings(private val context: Context,
                         onAdapterClickListener.onItemClick(item)
                     }
                 })
+            } else {
+                itemView.setOnClickListener(null)
             }
         }
     }

@@ -81,6 +81,7 @@ class McRecyclerView : RecyclerView , ListScrollListener {
     }
 
     override fun setAdapter(adapter: Adapter<*>?) {
+        this.adapter?.unregisterAdapterDataObserver(dataObserver)
         super.setAdapter(adapter)
         adapter?.registerAdapterDataObserver(dataObserver)
         // Registering fires no callback, so the state is applied at once. This replaces any state

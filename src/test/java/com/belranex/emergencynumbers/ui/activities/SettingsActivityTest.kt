@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
@@ -80,5 +81,17 @@ class SettingsActivityTest {
         val toolbar = settings.findViewById<Toolbar>(R.id.toolbar)
         toolbar.tapUp()
         assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun supportAndRateNowSaySoWhenNoAppCanOpenThem() {
+        shadowOf(settings.application).checkActivities(true)
+        assertNull(tap("Support"))
+        assertEquals("No app on this device can open this", ShadowToast.getTextOfLatestToast())
+
+        tap("Rate this app")
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        assertEquals(2, ShadowToast.shownToastCount())
+        assertNull(shadowOf(settings).nextStartedActivity)
     }
 }
