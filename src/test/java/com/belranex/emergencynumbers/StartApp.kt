@@ -3,10 +3,8 @@ package com.belranex.emergencynumbers
 import android.app.Activity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The README's start command: the app as a user starts it, in its host Robolectric, which builds App
@@ -24,11 +22,10 @@ class StartApp {
             toStart = toStart.flatMap { intent ->
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(intent.component!!.className) as Class<Activity>
-                val screen = Robolectric.buildActivity(type, intent).setup().get()
-                idle()
+                val screen = launch(type, intent)
                 println("== ${type.name}")
                 screen.window.decorView.texts().forEach { println("   $it") }
-                generateSequence { shadowOf(screen).nextStartedActivity }.toList().reversed()
+                screen.startedInOrder()
             }
         }
     }

@@ -25,12 +25,10 @@ fun takeLoggedEvents(): List<Pair<String, Bundle>> {
 fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
     Robolectric.buildActivity(type, intent).setup().get().also { idle() }
 
-/** Starts the activity that the given one asked the system to start last, as the system would. */
-fun <T : Activity> Activity.launchStarted(type: Class<T>): T {
-    val intent = shadowOf(this).nextStartedActivity
-    assertTrue("expected ${type.simpleName}, got $intent", intent?.component?.className == type.name)
-    return launch(type, intent)
-}
+/** Every activity start the activity asked for and no test has taken yet, oldest first. */
+fun Activity.startedInOrder(): List<Intent> =
+    // nextStartedActivity hands the most recent start first
+    generateSequence { shadowOf(this).nextStartedActivity }.toList().reversed()
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

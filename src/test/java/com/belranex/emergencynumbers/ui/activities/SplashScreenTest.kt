@@ -8,6 +8,7 @@ import com.belranex.emergencynumbers.database.Country
 import com.belranex.emergencynumbers.helpers.SharedPreferencesKeys
 import com.belranex.emergencynumbers.helpers.Utilities
 import com.belranex.emergencynumbers.launch
+import com.belranex.emergencynumbers.startedInOrder
 import com.belranex.emergencynumbers.takeLoggedEvents
 import com.google.gson.Gson
 import com.orhanobut.hawk.Hawk
@@ -31,8 +32,7 @@ class SplashScreenTest {
     private fun startedBySplash(): List<Intent> {
         val splash = launch(SplashScreen::class.java)
         assertTrue(splash.isFinishing)
-        // nextStartedActivity hands the most recent start first
-        return generateSequence { shadowOf(splash).nextStartedActivity }.toList().reversed()
+        return splash.startedInOrder()
     }
 
     @Test
