@@ -27,7 +27,6 @@ class WorldCountryData {
      * an empty list.
      */
     companion object {
-        // region Internal data
         private val emergencyTypeNumbers = mutableListOf(
                 EmergencyNumberType(NumberType.Nan.enumValue, "\u2139\ufe0f", R.string.nan),
                 EmergencyNumberType(NumberType.Police.enumValue, "\ud83d\ude93", R.string.police),
@@ -545,6 +544,6 @@ class WorldCountryData {
 
 
         // Unknown identifiers fall back to the first type in the list
-        fun getNumberYpeByIdentifier(identifier:String):EmergencyNumberType = emergencyTypeNumbers.firstOrNull { it.typeIdentifier == identifier } ?: emergencyTypeNumbers.first()
+        fun getNumberTypeByIdentifier(identifier:String):EmergencyNumberType = emergencyTypeNumbers.firstOrNull { it.typeIdentifier == identifier } ?: emergencyTypeNumbers.first()
     }
 }

@@ -61,7 +61,7 @@ class AdapterEmergencyNumbers(private val mContext: Context, val onItemClick: (E
 
             // The icon and display name come from looking up the numberName identifier, not from
             // text stored on the holder.
-            val numberData = WorldCountryData.getNumberYpeByIdentifier(country.numberName)
+            val numberData = WorldCountryData.getNumberTypeByIdentifier(country.numberName)
             numberIcon.text = numberData.typeEmojiIcon
             txtNumberName.text = mContext.getString(numberData.typeNameResource)
 
