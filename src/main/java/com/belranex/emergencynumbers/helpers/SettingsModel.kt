@@ -9,7 +9,7 @@ import com.belranex.emergencynumbers.R
 data class SettingsModel(
     var menuIdentifier: String,
     var title: String,
-    var itemType: Int = 7,
+    var itemType: Int = Utilities.ListItemType.EMPTY_ITEM,
     var imageResource: Int? = null,
     var backgroundColor: Int = R.color.colorCardBackground,
     var textColor: Int = R.color.textColorPrimary,

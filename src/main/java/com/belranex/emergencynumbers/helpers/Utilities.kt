@@ -67,7 +67,7 @@ class Utilities {
             /**
              * Five columns that scroll vertically.
              */
-            fun verticalGridLayoutManager(context: Context): GridLayoutManager = GridLayoutManager(context, 5, GridLayoutManager.VERTICAL, false)
+            fun verticalGridLayoutManager(context: Context): GridLayoutManager = GridLayoutManager(context, categoryViewColumns, GridLayoutManager.VERTICAL, false)
 
             fun makeLinksInsideTextView(textView: TextView, listOfLinks: ArrayList<SpannableTextModel>) {
                 val spannableString = SpannableString(textView.text)
@@ -255,7 +255,7 @@ class Utilities {
              * A null calendar formats the current time. Month names follow the device default
              * locale, because no locale is passed to SimpleDateFormat.
              */
-            fun formatDateEn(formattedDateToCalendar: Calendar?, pattern: String = "d MMMM yyyy"): String {
+            fun formatDateEn(formattedDateToCalendar: Calendar?, pattern: String = enFormatDate): String {
                 val date = Calendar.getInstance()
                 formattedDateToCalendar?.let {
                     date.time = it.time

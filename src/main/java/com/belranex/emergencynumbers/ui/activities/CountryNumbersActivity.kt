@@ -22,6 +22,7 @@ import com.google.gson.Gson
 import com.belranex.emergencynumbers.R
 import com.belranex.emergencynumbers.application.AnalyticsManager
 import com.belranex.emergencynumbers.database.Country
+import com.belranex.emergencynumbers.helpers.Utilities
 import com.belranex.emergencynumbers.ui.adapters.AdapterEmergencyNumbers
 import com.belranex.emergencynumbers.ui.customViews.McRecyclerView
 
@@ -139,10 +140,10 @@ class CountryNumbersActivity : AppCompatActivity() {
             val PERMISSIONS_STORAGE = arrayOf(
                 Manifest.permission.CALL_PHONE
             )
-            // Request code 9 must match the check in onRequestPermissionsResult.
+            // The request code must match the check in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(
                 this, PERMISSIONS_STORAGE,
-                9
+                Utilities.GeneralAppPermissions.CALL_REQUEST_CODE
             )
         }
 
@@ -154,9 +155,9 @@ class CountryNumbersActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         var permissionGranted = false
-        // Only request code 9 can mark the permission as granted. grantResults may be empty if the
+        // Only CALL_REQUEST_CODE can mark the permission as granted. grantResults may be empty if the
         // request was interrupted, and that counts as denied.
-        if (requestCode == 9) {
+        if (requestCode == Utilities.GeneralAppPermissions.CALL_REQUEST_CODE) {
             permissionGranted = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
         }
 

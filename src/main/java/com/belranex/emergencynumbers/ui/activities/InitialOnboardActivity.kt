@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 
 import com.belranex.emergencynumbers.R
 import com.belranex.emergencynumbers.application.AnalyticsManager
+import com.belranex.emergencynumbers.helpers.SharedPreferencesKeys
 import com.belranex.emergencynumbers.helpers.SpannableTextModel
 import com.belranex.emergencynumbers.helpers.Utilities
 import com.orhanobut.hawk.Hawk
@@ -34,7 +35,7 @@ class InitialOnboardActivity : BaseActivity() {
         findViewById<Button>(R.id.btnContinue).setOnClickListener {
             // The flag is saved before leaving. finish() drops this screen so Back does not return
             // to it.
-            Hawk.put("KEY_INITIAL_ONBOARD_RUN", true)
+            Hawk.put(SharedPreferencesKeys.KEY_INITIAL_ONBOARD_RUN, true)
             AnalyticsManager.OnBoarding.logOnboardingFinished(this)
             val mainActivityIntent = Intent(this, MainActivity::class.java)
             startActivity(mainActivityIntent)

@@ -74,9 +74,9 @@ class MainActivity: AppCompatActivity() {
             AnalyticsManager.Country.logCountryCategory(this@MainActivity, country.countryCode, AnalyticsManager.Country.CountryEntrySource.FromSearch.entryName)
 
             val intent = Intent(this@MainActivity, CountryNumbersActivity::class.java)
-            // The country travels as JSON under "COUNTRY", the same key SplashScreen uses when it
+            // The country travels as JSON under COUNTRY, the same key SplashScreen uses when it
             // opens the detail screen.
-            intent.putExtra("COUNTRY", Gson().toJson(country))
+            intent.putExtra(CountryNumbersActivity.COUNTRY, Gson().toJson(country))
             startActivity(intent)
         }
 

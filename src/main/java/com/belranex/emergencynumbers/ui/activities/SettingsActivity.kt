@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.belranex.emergencynumbers.R
 import com.belranex.emergencynumbers.helpers.SettingsModel
 import com.belranex.emergencynumbers.helpers.Utilities
+import com.belranex.emergencynumbers.helpers.Utilities.ListItemType
+import com.belranex.emergencynumbers.helpers.Utilities.SettingsItemIdentifiers
 import com.belranex.emergencynumbers.ui.adapters.AdapterSettings
 import com.belranex.emergencynumbers.ui.interfaces.McAdapterInterface
 import com.mikepenz.aboutlibraries.Libs
@@ -56,13 +58,13 @@ class SettingsActivity: AppCompatActivity() {
                 // There is no else branch, so identifiers without a case do nothing on click. The
                 // SOCIAL and LEGAL entries are among them.
                 when (setting.menuIdentifier) {
-                    "IMPRINT" -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://studio.example/imprint/")
-                    "IMPERIUM_APPS_WEBSITE" -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://studio.example")
-                    "INSTAGRAM" -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://www.instagram.com/example_studio/")
-                    "PRIVACY_POLICY" -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://studio.example/privacy-policy/")
-                    "TERMS_OF_USE" -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://studio.example/terms-of-use/")
-                    "MONEY_COACH_WEBSITE" -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://studio.example/")
-                    "ACKNOWLEDGEMENTS" -> LibsBuilder()
+                    SettingsItemIdentifiers.IMPRINT -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://studio.example/imprint/")
+                    SettingsItemIdentifiers.IMPERIUM_APPS_WEBSITE -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://studio.example")
+                    SettingsItemIdentifiers.INSTAGRAM -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://www.instagram.com/example_studio/")
+                    SettingsItemIdentifiers.PRIVACY_POLICY -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://studio.example/privacy-policy/")
+                    SettingsItemIdentifiers.TERMS_OF_USE -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://studio.example/terms-of-use/")
+                    SettingsItemIdentifiers.MONEY_COACH_WEBSITE -> Utilities.HelperFunctions.openWebPageInChromeTab(this@SettingsActivity, "https://studio.example/")
+                    SettingsItemIdentifiers.ACKNOWLEDGEMENTS -> LibsBuilder()
                             .withActivityStyle(Libs.ActivityStyle.LIGHT_DARK_TOOLBAR)
                             .withAboutIconShown(true)
                             .withAboutVersionShown(true)
@@ -74,8 +76,8 @@ class SettingsActivity: AppCompatActivity() {
                                 it.activityTitle = getString(R.string.acknowledgements)
                                 it
                             }.start(this@SettingsActivity)
-                    "RATE_THE_APP" -> Utilities.HelperFunctions.rateThisAppDialog(this@SettingsActivity)
-                    "SUPPORT" -> {
+                    SettingsItemIdentifiers.RATE_THE_APP -> Utilities.HelperFunctions.rateThisAppDialog(this@SettingsActivity)
+                    SettingsItemIdentifiers.SUPPORT -> {
                         // ACTION_VIEW with a mailto URI lets a mail app handle it. If no app
                         // handles it, a toast says so.
                         val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -103,23 +105,23 @@ class SettingsActivity: AppCompatActivity() {
 
     private fun getSettingsItems(): List<SettingsModel> {
 
-        // List order is display order. SOCIAL and LEGAL carry 8 as the third argument where every
-        // other entry has 1, and they have no click handling.
+        // List order is display order. SOCIAL and LEGAL are headers, every other entry is a normal
+        // item, and the headers have no click handling.
         return arrayListOf(
 
-                SettingsModel("IMPERIUM_APPS_WEBSITE", getString(R.string.imperium_apps_website), 1),
+                SettingsModel(SettingsItemIdentifiers.IMPERIUM_APPS_WEBSITE, getString(R.string.imperium_apps_website), ListItemType.NORMAL_ITEM),
 
-                SettingsModel("SOCIAL", getString(R.string.social), 8),
-                SettingsModel("INSTAGRAM", getString(R.string.instagram), 1),
+                SettingsModel(SettingsItemIdentifiers.SOCIAL, getString(R.string.social), ListItemType.HEADER_ITEM),
+                SettingsModel(SettingsItemIdentifiers.INSTAGRAM, getString(R.string.instagram), ListItemType.NORMAL_ITEM),
 
-                SettingsModel("LEGAL", getString(R.string.legal), 8),
-                SettingsModel("ACKNOWLEDGEMENTS", getString(R.string.acknowledgements), 1),
-                SettingsModel("IMPRINT", getString(R.string.imprint), 1),
-                SettingsModel("PRIVACY_POLICY", getString(R.string.privacy_policy), 1),
-                SettingsModel("TERMS_OF_USE", getString(R.string.terms_of_use), 1),
+                SettingsModel(SettingsItemIdentifiers.LEGAL, getString(R.string.legal), ListItemType.HEADER_ITEM),
+                SettingsModel(SettingsItemIdentifiers.ACKNOWLEDGEMENTS, getString(R.string.acknowledgements), ListItemType.NORMAL_ITEM),
+                SettingsModel(SettingsItemIdentifiers.IMPRINT, getString(R.string.imprint), ListItemType.NORMAL_ITEM),
+                SettingsModel(SettingsItemIdentifiers.PRIVACY_POLICY, getString(R.string.privacy_policy), ListItemType.NORMAL_ITEM),
+                SettingsModel(SettingsItemIdentifiers.TERMS_OF_USE, getString(R.string.terms_of_use), ListItemType.NORMAL_ITEM),
 
-                SettingsModel("RATE_THE_APP", getString(R.string.rate_this_app), 1),
-                SettingsModel("SUPPORT", getString(R.string.support_email), 1)
+                SettingsModel(SettingsItemIdentifiers.RATE_THE_APP, getString(R.string.rate_this_app), ListItemType.NORMAL_ITEM),
+                SettingsModel(SettingsItemIdentifiers.SUPPORT, getString(R.string.support_email), ListItemType.NORMAL_ITEM)
         )
     }
 }

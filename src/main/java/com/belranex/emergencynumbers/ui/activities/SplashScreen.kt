@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.belranex.emergencynumbers.R
 import com.belranex.emergencynumbers.application.AnalyticsManager
 import com.belranex.emergencynumbers.application.App
+import com.belranex.emergencynumbers.helpers.SharedPreferencesKeys
 import com.belranex.emergencynumbers.helpers.WorldCountryData
 import com.orhanobut.hawk.Hawk
 
@@ -23,7 +24,7 @@ class SplashScreen: BaseActivity() {
         setContentView(R.layout.activity_splash_screen)
 
         // Without a saved value the default is false, so a first run always goes to onboarding.
-        if (Hawk.get("KEY_INITIAL_ONBOARD_RUN", false)) {
+        if (Hawk.get(SharedPreferencesKeys.KEY_INITIAL_ONBOARD_RUN, false)) {
 
             // If App.deviceCountry is null, equals returns false and the else branch opens
             // MainActivity.
@@ -37,7 +38,7 @@ class SplashScreen: BaseActivity() {
 
                 val detailIntent = Intent(this, CountryNumbersActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    putExtra("COUNTRY", Gson().toJson(country))
+                    putExtra(CountryNumbersActivity.COUNTRY, Gson().toJson(country))
                 }
 
                 // Puts MainActivity under the detail screen, so back or Up from the details lands

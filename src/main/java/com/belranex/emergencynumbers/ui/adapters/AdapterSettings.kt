@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.belranex.emergencynumbers.R
 import com.belranex.emergencynumbers.helpers.SettingsModel
+import com.belranex.emergencynumbers.helpers.Utilities.ListItemType
 import com.belranex.emergencynumbers.ui.interfaces.McAdapterInterface
 
 class AdapterSettings(private val context: Context,
@@ -27,23 +28,23 @@ class AdapterSettings(private val context: Context,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         var holder: ViewHolder?  = null
         when (viewType) {
-            1 -> {
+            ListItemType.NORMAL_ITEM -> {
                 val view: View = LayoutInflater.from(context).inflate(R.layout.list_item_settings_normal, parent, false)
                 holder = HolderItemNormal(view)
             }
-            7 -> {
+            ListItemType.EMPTY_ITEM -> {
                 val view: View = LayoutInflater.from(context).inflate(R.layout.list_item_settings_empty, parent, false)
                 holder = HolderItemEmpty(view)
             }
-            8 -> {
+            ListItemType.HEADER_ITEM -> {
                 val view: View = LayoutInflater.from(context).inflate(R.layout.list_item_settings_title_header, parent, false)
                 holder = HolderItemHeader(view)
             }
-            14 -> {
+            ListItemType.DESCRIPTIVE_ITEM -> {
                 val view: View = LayoutInflater.from(context).inflate(R.layout.list_item_settings_descriptive, parent, false)
                 holder = HolderItemDescriptive(view)
             }
-            15 -> {
+            ListItemType.DESCRIPTION_UNDER_ITEM -> {
                 val view: View = LayoutInflater.from(context).inflate(R.layout.list_item_settings_description_under_item, parent, false)
                 holder = HolderDescriptionUnderItem(view)
             }
@@ -59,17 +60,17 @@ class AdapterSettings(private val context: Context,
         when (holder.itemViewType) {
             // Each cast holds because onCreateViewHolder built this holder class for the same view
             // type.
-            1 -> { (holder as HolderItemNormal).bindMenuItems(itemsList[position], context) }
-            7 -> { (holder as HolderItemEmpty).bindMenuItems(itemsList[position], context) }
-            8 -> { (holder as HolderItemHeader).bindMenuItems(itemsList[position], context) }
-            14 -> { (holder as HolderItemDescriptive).bindMenuItems(itemsList[position], context) }
-            15 -> { (holder as HolderDescriptionUnderItem).bindMenuItems(itemsList[position], context) }
+            ListItemType.NORMAL_ITEM -> { (holder as HolderItemNormal).bindMenuItems(itemsList[position], context) }
+            ListItemType.EMPTY_ITEM -> { (holder as HolderItemEmpty).bindMenuItems(itemsList[position], context) }
+            ListItemType.HEADER_ITEM -> { (holder as HolderItemHeader).bindMenuItems(itemsList[position], context) }
+            ListItemType.DESCRIPTIVE_ITEM -> { (holder as HolderItemDescriptive).bindMenuItems(itemsList[position], context) }
+            ListItemType.DESCRIPTION_UNDER_ITEM -> { (holder as HolderDescriptionUnderItem).bindMenuItems(itemsList[position], context) }
         }
     }
 
     override fun getItemViewType(position: Int): Int {
-        // itemType must convert to one of 1, 7, 8, 14 or 15 to get a matching layout and binding;
-        // these are the same codes used in onCreateViewHolder and onBindViewHolder.
+        // itemType must be one of the ListItemType codes handled in onCreateViewHolder and
+        // onBindViewHolder to get a matching layout and binding.
         return itemsList[position].itemType.toInt()
     }
 
