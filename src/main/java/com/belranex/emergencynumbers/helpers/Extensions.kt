@@ -164,7 +164,7 @@ fun EditText.addOnDoneKeyTapped(onDoneTapped: (Boolean) -> Unit) {
 
 fun String?.removeAlphaNumericFromStringAndConvertToDouble(): Double {
     // After uppercasing, this removes everything except digits and dots. An empty result gives 0.0.
-    val regex = Regex("[^a-za-z0-9d.]")
+    val regex = Regex("[^0-9.]")
     val amount = this?.uppercase()?.replace(regex, "") ?: ""
     return if (amount.isEmpty()) 0.0 else amount.toDouble()
 }
@@ -175,7 +175,7 @@ fun String?.removeAlphaNumericFromStringAndConvertToDouble(): Double {
  */
 fun Double.formatAsCurrency(locale: Locale = App.currentLocale): String {
     val numberFormatter: NumberFormat = NumberFormat.getCurrencyInstance(locale)
-    return numberFormatter.format(this).toString()
+    return numberFormatter.format(this)
 }
 
 /**

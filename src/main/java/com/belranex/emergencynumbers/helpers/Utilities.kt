@@ -145,8 +145,7 @@ class Utilities {
                         if (networkInfo?.isConnected == true) return true
                     }
                 } else {
-                    val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                    val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
+                    val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
                     if (activeNetwork != null) {
                         return activeNetwork.isConnected
                     }
@@ -200,9 +199,9 @@ class Utilities {
                 // count must not be negative, since n-- stops only on exactly zero. A count of 0
                 // gives an empty string.
                 while (n-- != 0) {
-                    val character = random.nextInt(alphaNumericString.length)
+                    val index = random.nextInt(alphaNumericString.length)
 
-                    builder.append(alphaNumericString[character])
+                    builder.append(alphaNumericString[index])
                 }
                 return builder.toString()
             }
@@ -255,9 +254,9 @@ class Utilities {
              * A null calendar formats the current time. Month names follow the device default
              * locale, because no locale is passed to SimpleDateFormat.
              */
-            fun formatDateEn(formattedDateToCalendar: Calendar?, pattern: String = enFormatDate): String {
+            fun formatDateEn(calendar: Calendar?, pattern: String = enFormatDate): String {
                 val date = Calendar.getInstance()
-                formattedDateToCalendar?.let {
+                calendar?.let {
                     date.time = it.time
                 }
 

@@ -137,12 +137,9 @@ class CountryNumbersActivity : AppCompatActivity() {
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             phoneCall(selectedNumberToDial)
         } else {
-            val PERMISSIONS_STORAGE = arrayOf(
-                Manifest.permission.CALL_PHONE
-            )
             // The request code must match the check in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(
-                this, PERMISSIONS_STORAGE,
+                this, arrayOf(Manifest.permission.CALL_PHONE),
                 Utilities.GeneralAppPermissions.CALL_REQUEST_CODE
             )
         }

@@ -69,13 +69,8 @@ class SettingsActivity: AppCompatActivity() {
                             .withAboutIconShown(true)
                             .withAboutVersionShown(true)
                             .withAboutDescription(getString(R.string.we_love_open_source_software))
-                            .let {
-                                // activityTitle is set as a property, not through a builder call.
-                                // The let block then returns the same builder so start can be
-                                // chained.
-                                it.activityTitle = getString(R.string.acknowledgements)
-                                it
-                            }.start(this@SettingsActivity)
+                            .apply { activityTitle = getString(R.string.acknowledgements) }
+                            .start(this@SettingsActivity)
                     SettingsItemIdentifiers.RATE_THE_APP -> Utilities.HelperFunctions.rateThisAppDialog(this@SettingsActivity)
                     SettingsItemIdentifiers.SUPPORT -> {
                         // ACTION_VIEW with a mailto URI lets a mail app handle it. If no app

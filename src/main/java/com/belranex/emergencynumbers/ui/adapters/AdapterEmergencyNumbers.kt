@@ -46,27 +46,27 @@ class AdapterEmergencyNumbers(private val mContext: Context, val onItemClick: (E
         private val numberIcon: TextView = itemView.findViewById(R.id.numberIcon)
         private val txtNumberDescription: TextView = itemView.findViewById(R.id.txtNumberDescription)
 
-        fun bindViewHolder(country: EmergencyNumberHolder) {
+        fun bindViewHolder(emergencyNumber: EmergencyNumberHolder) {
 
-            txtNumber.text = country.dialNumber
+            txtNumber.text = emergencyNumber.dialNumber
 
             // An empty description hides the view so no blank line is left. VISIBLE must be set
             // again in the other branch because row views are recycled.
-            if (country.numberDescription.isEmpty())
+            if (emergencyNumber.numberDescription.isEmpty())
                 txtNumberDescription.visibility = View.GONE
             else {
-                txtNumberDescription.text = country.numberDescription
+                txtNumberDescription.text = emergencyNumber.numberDescription
                 txtNumberDescription.visibility = View.VISIBLE
             }
 
             // The icon and display name come from looking up the numberName identifier, not from
             // text stored on the holder.
-            val numberData = WorldCountryData.getNumberTypeByIdentifier(country.numberName)
+            val numberData = WorldCountryData.getNumberTypeByIdentifier(emergencyNumber.numberName)
             numberIcon.text = numberData.typeEmojiIcon
             txtNumberName.text = mContext.getString(numberData.typeNameResource)
 
             // Reassigned on every bind so a recycled row reports the holder it now shows.
-            itemView.setOnClickListener { onItemClick.invoke(country) }
+            itemView.setOnClickListener { onItemClick.invoke(emergencyNumber) }
 
         }
     }

@@ -71,7 +71,7 @@ class AdapterSettings(private val context: Context,
     override fun getItemViewType(position: Int): Int {
         // itemType must be one of the ListItemType codes handled in onCreateViewHolder and
         // onBindViewHolder to get a matching layout and binding.
-        return itemsList[position].itemType.toInt()
+        return itemsList[position].itemType
     }
 
     fun setData(settingsListParam: List<SettingsModel>) {

@@ -39,7 +39,7 @@ class McRecyclerView : RecyclerView , ListScrollListener {
      * Driven by the adapter's item count, not by stateView. With no adapter the list is shown.
      */
     fun onChangeState() {
-        if (adapter != null && adapter!!.itemCount == 0) {
+        if (adapter?.itemCount == 0) {
             emptyStateView?.visibility = View.VISIBLE
             loadingStateView?.visibility = View.GONE
             visibility = View.GONE
